@@ -1,5 +1,6 @@
 package com.dallero.unitysdk;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.dallero.sdk.ADView.ADUtils.ADResultListener;
@@ -10,10 +11,6 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 public class DalleroUnity extends UnityPlayerActivity {
-	/**
-	 * Callback names start as "" rather than null, which the null checks in the senders do not
-	 * filter out.
-	 */
 	static String onAdReadyMethodName = "";
 	static String onGetRewardMethodName = "";
 	static String onShowAdFinishedMethodName = "";
@@ -103,8 +100,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 		}
 		onTokenVerifiedMethodName = onTokenVerifiedMethodName_ ;
 		gameObject = gameObjectName;
-		// This log prints the show-ad method name, not the token-verify one.
-		Log.d("Unity in java", "SHOW AD is called - SHOW AD NAME IS :  "+onShowAdFinishedMethodName + " Game Object Name is : "+gameObject);        
+		Log.d("Unity in java", "VERIFY TOKEN is called - TOKEN VERIFIED NAME IS :  "+onTokenVerifiedMethodName + " Game Object Name is : "+gameObject);        
 
 		dallero.verifyToken(token, new VerifyTokenListener() {
 			@Override
@@ -128,7 +124,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 	// -------------------------------- Send Messages to Unity Methods ---------------------
 	public static void sendMessageToUnityOnAdReady(String adToken) {
 		Log.d("Unity in java", "sendMessageToUnityOnAdReady is called ");		
-		if (onAdReadyMethodName != null) {
+		if (!TextUtils.isEmpty(onAdReadyMethodName)) {
 			// Appending "" turns a null token into the text "null" instead of passing null.
 			UnityPlayer.UnitySendMessage(gameObject,onAdReadyMethodName,adToken + "");
 			Log.d("Unity in java", " Ad Ready message sent to unity");
@@ -137,7 +133,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 	
 	protected static void sendMessageToUnityOnTokenVerifyFinished(int response) {
 		Log.d("Unity in java", "sendMessageToUnityOnTokenVerifyFinished is called ");		
-		if (onTokenVerifiedMethodName != null) {
+		if (!TextUtils.isEmpty(onTokenVerifiedMethodName)) {
 			UnityPlayer.UnitySendMessage(gameObject,onTokenVerifiedMethodName, response + "");
 			Log.d("Unity in java", " ad available message sent to unity");
 		}
@@ -145,7 +141,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 
 	public static void sendMessageToUnityOnLoadAd(int error) {
 		Log.d("Unity in java", "sendMessageToUnityOnLoadAd is called ");		
-		if (onLoadErrorMethodName != null) {
+		if (!TextUtils.isEmpty(onLoadErrorMethodName)) {
 			UnityPlayer.UnitySendMessage(gameObject,onLoadErrorMethodName, error + "");
 			Log.d("Unity in java", " load error message sent to unity");
 		}
@@ -153,10 +149,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 	
 	public static void sendMessageToUnityOnShowADFinished( int showResult, String adToken) {
 		Log.d("Unity in java", "sendMessageToUnityOnShowADFinished is called ");		
-		// Only this sender compares against "" instead of null, so a null method name throws here
-		// rather than being skipped; loadAd-style senders check null and would still send an empty
-		// name.
-		if (!onShowAdFinishedMethodName.equals(""))
+		if (!TextUtils.isEmpty(onShowAdFinishedMethodName))
 			UnityPlayer.UnitySendMessage(gameObject,onShowAdFinishedMethodName, showResult+";;;"+adToken);
 		else 
 			Log.d("Unity in java","onShowAdFinishedMethodName IS EMPTY");
@@ -164,7 +157,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 	
 	public static void sendMessageToUnityOnGetRewardFinished(String adToken) {
 		Log.d("Unity in java", "sendMessageToUnityOnCheckPrizeFinished is called ");		
-		if (onGetRewardMethodName != null) {
+		if (!TextUtils.isEmpty(onGetRewardMethodName)) {
 			UnityPlayer.UnitySendMessage(gameObject,onGetRewardMethodName, adToken);
 		}
 	}
