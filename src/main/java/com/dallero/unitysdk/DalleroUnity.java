@@ -39,8 +39,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 		
 		onAdReadyMethodName = onAdReadyMethodName_;        
 		onLoadErrorMethodName = onLoadErrorMethodName_;
-		// gameObject is one shared static, so a later loadAd, showAd or verifyToken call redirects
-		// every pending callback to the newest target.
+		// gameObject is one shared static; each callback sets it back to the object that asked.
 		gameObject = gameObjectName;
 		Log.d("Unity in java", "Load Ad is called");
 		dallero.loadAd(unitId, new AdLoadListener() {
@@ -48,10 +47,12 @@ public class DalleroUnity extends UnityPlayerActivity {
 			public void onLoadError(LoadErrorStatus error) {
 				// Only the enum ordinal crosses to Unity, so reordering LoadErrorStatus constants
 				// changes the numbers the C# side receives.
+				gameObject = gameObjectName;
 				sendMessageToUnityOnLoadAd(error.ordinal());
 			}
 			@Override
 			public void onAdReady(String token) {
+				gameObject = gameObjectName;
 				sendMessageToUnityOnAdReady(token);
 			}
 		});
@@ -81,12 +82,14 @@ public class DalleroUnity extends UnityPlayerActivity {
 				Log.d("Unity in java", " ON Show AD RESULT finished  ");
 				// ADResult is also sent by ordinal; its constant order is part of the contract
 				// with Unity.
+				gameObject = gameObjectName;
 				sendMessageToUnityOnShowADFinished(adResponse.ordinal(), adToken);
 				Log.d("Unity in java", " The Add Is finished an callback is done");
 			}
 
 			@Override
 			public void onRewardReady(String adToken) {
+				gameObject = gameObjectName;
 				sendMessageToUnityOnGetRewardFinished(adToken);
 				Log.d("Unity in java", " The sendMessageToUnityOnGetRewardFinished is called");
 			}
@@ -108,6 +111,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 				Log.d("Unity in java", " ON Token Result finished  ");
 				// TokenResult is sent by ordinal, so its constant order must match what the Unity
 				// handler expects.
+				gameObject = gameObjectName;
 				sendMessageToUnityOnTokenVerifyFinished(verifycationResponse.ordinal());
 				Log.d("Unity in java", " The onTokenVerified Is finished an callback is done");
 			}

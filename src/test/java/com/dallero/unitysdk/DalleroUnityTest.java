@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dallero.sdk.ADView.ADUtils;
 import com.dallero.sdk.ADView.Dallero;
 import com.unity3d.player.UnityPlayer;
 
@@ -107,6 +108,21 @@ public class DalleroUnityTest {
 		assertTrue(DalleroUnity.getDalleroVersion().startsWith("Dallero Not Initialized"));
 		DalleroUnity.loadAd("go", "onAdReady", "onLoadError", "unit");
 		assertEquals(0, messages().size());
+	}
+
+	@Test
+	public void pendingLoadAnswersTheGameObjectThatAskedForIt() {
+		final List<ADUtils.AdLoadListener> pending = new ArrayList<>();
+		DalleroUnity.dallero = new Dallero() {
+			@Override
+			public void loadAd(String unitId, ADUtils.AdLoadListener listener) {
+				pending.add(listener);
+			}
+		};
+		DalleroUnity.loadAd("loader", "onAdReady", "onLoadError", "unit");
+		DalleroUnity.verifyToken("verifier", "onTokenVerified", "never-shown");
+		pending.get(0).onAdReady("ad");
+		assertEquals(Arrays.asList("verifier.onTokenVerified(1)", "loader.onAdReady(ad)"), messages());
 	}
 
 	@Test
