@@ -24,6 +24,6 @@ public class ADUtils {
 	public interface VerifyTokenListener {
 		enum TokenResult { VALID, INVALID }
 
-		void onTokenVerified(TokenResult verifycationResponse);
+		void onTokenVerified(TokenResult verificationResult);
 	}
 }

@@ -107,12 +107,12 @@ public class DalleroUnity extends UnityPlayerActivity {
 
 		dallero.verifyToken(token, new VerifyTokenListener() {
 			@Override
-			public void onTokenVerified(TokenResult verifycationResponse) {
+			public void onTokenVerified(TokenResult verificationResult) {
 				Log.d("Unity in java", " ON Token Result finished  ");
 				// TokenResult is sent by ordinal, so its constant order must match what the Unity
 				// handler expects.
 				gameObject = gameObjectName;
-				sendMessageToUnityOnTokenVerifyFinished(verifycationResponse.ordinal());
+				sendMessageToUnityOnTokenVerifyFinished(verificationResult.ordinal());
 				Log.d("Unity in java", " The onTokenVerified Is finished an callback is done");
 			}
 		});
