@@ -19,14 +19,13 @@ public class DalleroUnity extends UnityPlayerActivity {
 	static String gameObject = null;
 	static Dallero dallero = null;
 	
-	public static void initialize(String bannerOneUnitId){
+	public static void initialize(String token){
 		// Uses whatever activity Unity currently has in front; calling before Unity has an
 		// activity leaves dallero built from that state.
 		dallero = Dallero.newInstance(UnityPlayer.currentActivity);
-		// The unit id passed in is stored as the token on the instance, not as an ad unit for a
-		// single load.
+		// The token is set once on the instance, not passed with each load.
 		if (dallero != null)
-			dallero.setToken(bannerOneUnitId);
+			dallero.setToken(token);
 	}
 
 	public static void loadAd(final String gameObjectName, final String onAdReadyMethodName_, final String onLoadErrorMethodName_, final String unitId) {    	
