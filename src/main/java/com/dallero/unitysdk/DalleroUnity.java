@@ -138,7 +138,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 		Log.d("Unity in java", "sendMessageToUnityOnTokenVerifyFinished is called ");		
 		if (!TextUtils.isEmpty(onTokenVerifiedMethodName)) {
 			UnityPlayer.UnitySendMessage(gameObject,onTokenVerifiedMethodName, response + "");
-			Log.d("Unity in java", " ad available message sent to unity");
+			Log.d("Unity in java", " token verified message sent to unity");
 		}
 	}
 
@@ -159,7 +159,7 @@ public class DalleroUnity extends UnityPlayerActivity {
 	}
 	
 	public static void sendMessageToUnityOnGetRewardFinished(String adToken) {
-		Log.d("Unity in java", "sendMessageToUnityOnCheckPrizeFinished is called ");		
+		Log.d("Unity in java", "sendMessageToUnityOnGetRewardFinished is called ");		
 		if (!TextUtils.isEmpty(onGetRewardMethodName)) {
 			UnityPlayer.UnitySendMessage(gameObject,onGetRewardMethodName, adToken);
 		}
